@@ -1,0 +1,21 @@
+package app.click;
+
+import android.view.View;
+
+import com.hyperbox.svgmaker.Main;
+
+public final class ApplyF1ClickListener implements View.OnClickListener {
+
+    public final Main main;
+
+    @Override
+    public final void onClick(View view) {
+        final Main main = this.main;
+        // Appends the digit character for thirdKey to the second code.
+        main.appendSecondCode(main.getDigitChar(main.thirdKey));
+    }
+
+    public ApplyF1ClickListener(Main main) {
+        this.main = main;
+    }
+}

@@ -1,0 +1,19 @@
+package app.click;
+
+import android.view.View;
+
+import com.hyperbox.svgmaker.Main;
+
+public final class ApplyKClickListener implements View.OnClickListener {
+    public final Main main;
+
+    public ApplyKClickListener(Main main) {
+        this.main = main;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Appends the digit character for secondDigitHigh to the second code.
+        this.main.appendSecondCode(this.main.getDigitChar(this.main.secondDigitHigh));
+    }
+}

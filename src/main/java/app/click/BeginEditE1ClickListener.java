@@ -1,0 +1,22 @@
+package app.click;
+
+import android.view.View;
+
+import com.hyperbox.svgmaker.Main;
+
+public final class BeginEditE1ClickListener implements View.OnClickListener {
+
+    public final Main main;
+
+    @Override
+    public final void onClick(View view) {
+        final Main main = this.main;
+        // Highlights the secondKey tool and enters tool state 2.
+        main.highlightTool(main.secondKey);
+        main.toolState = 2;
+    }
+
+    public BeginEditE1ClickListener(Main main) {
+        this.main = main;
+    }
+}
