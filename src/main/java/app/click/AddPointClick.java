@@ -13,7 +13,7 @@ public final class AddPointClick implements View.OnClickListener {
         main.actionCode = 13;
         main.showPanel(main.six);
         if (main.editMode != 2) {
-            main.setEditMode(main.two);
+            main.setMode(main.two);
         }
         // A non-zero focus is remembered in lastModeCode before the focus is cleared; if none was
         // ever set, node 1 is used.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.hyperbox.svgmaker.Main;
 
 /**
- * Acts according to main.mode: 1 records animation frames, 2 moves the selected shape
+ * Acts according to main.toolMode: 1 records animation frames, 2 moves the selected shape
  * horizontally, 3 shows every shape.
  */
 public final class AnimateClick implements View.OnClickListener {
@@ -14,7 +14,7 @@ public final class AnimateClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        int mode = main.mode;
+        int mode = main.toolMode;
         int index = 1;
         if (mode == 1) {
             int steps = main.animationSteps;
@@ -71,7 +71,7 @@ public final class AnimateClick implements View.OnClickListener {
         } else if (mode == 2) {
             main.moveSelected();
             main.recenter();
-            main.moveShapeX(main.shapes.get(main.selectedShape), main.cursorX() - main.xOffsetA);
+            main.moveShapeX(main.shapes.get(main.selectedShape), main.readXField() - main.xOffsetA);
         } else if (mode == 3) {
             for (; index <= main.shapeCount; index++) {
                 main.showShape(index);

@@ -12,7 +12,7 @@ public final class ApplyD1GClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // Appends the digit character for firstKey to the first code.
-        main.appendFirstCode(main.getDigitChar(main.firstKey));
+        main.appendFirstCode(main.text(main.firstKey));
     }
 
     public ApplyD1GClickListener(Main main) {

@@ -14,6 +14,6 @@ public final class ApplyEditValueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Appends the digit character for firstIndex to the first code.
-        main.appendFirstCode(main.getDigitChar(main.firstIndex));
+        main.appendFirstCode(main.text(main.firstIndex));
     }
 }

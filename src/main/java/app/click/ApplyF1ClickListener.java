@@ -12,7 +12,7 @@ public final class ApplyF1ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // Appends the digit character for thirdKey to the second code.
-        main.appendSecondCode(main.getDigitChar(main.thirdKey));
+        main.appendSecondCode(main.text(main.thirdKey));
     }
 
     public ApplyF1ClickListener(Main main) {

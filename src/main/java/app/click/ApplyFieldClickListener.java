@@ -14,6 +14,6 @@ public final class ApplyFieldClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Appends the digit character for optionOne to the first code.
-        this.main.appendFirstCode(this.main.getDigitChar(this.main.optionOne));
+        this.main.appendFirstCode(this.main.text(this.main.optionOne));
     }
 }

@@ -12,7 +12,7 @@ public final class ApplyH1ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // Appends the digit character for fifthKey to the second code.
-        main.appendSecondCode(main.getDigitChar(main.fifthKey));
+        main.appendSecondCode(main.text(main.fifthKey));
     }
 
     public ApplyH1ClickListener(Main main) {

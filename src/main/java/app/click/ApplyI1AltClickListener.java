@@ -12,7 +12,7 @@ public final class ApplyI1AltClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // Appends the digit character for sixthKey to the second code.
-        main.appendSecondCode(main.getDigitChar(main.sixthKey));
+        main.appendSecondCode(main.text(main.sixthKey));
     }
 
     public ApplyI1AltClickListener(Main main) {

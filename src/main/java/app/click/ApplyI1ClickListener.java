@@ -12,7 +12,7 @@ public final class ApplyI1ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // Appends the digit character for sixthKey to the first code.
-        main.appendFirstCode(main.getDigitChar(main.sixthKey));
+        main.appendFirstCode(main.text(main.sixthKey));
     }
 
     public ApplyI1ClickListener(Main main) {

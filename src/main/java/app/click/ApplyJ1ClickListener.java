@@ -12,7 +12,7 @@ public final class ApplyJ1ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // Appends the digit character for seventhKey to the first code.
-        main.appendFirstCode(main.getDigitChar(main.seventhKey));
+        main.appendFirstCode(main.text(main.seventhKey));
     }
 
     public ApplyJ1ClickListener(Main main) {

@@ -14,6 +14,6 @@ public final class ApplyKClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Appends the digit character for secondDigitHigh to the second code.
-        this.main.appendSecondCode(this.main.getDigitChar(this.main.secondDigitHigh));
+        this.main.appendSecondCode(this.main.text(this.main.secondDigitHigh));
     }
 }

@@ -12,7 +12,7 @@ public final class ApplyL1ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // Appends the digit character for ninthKey to the first code.
-        main.appendFirstCode(main.getDigitChar(main.ninthKey));
+        main.appendFirstCode(main.text(main.ninthKey));
     }
 
     public ApplyL1ClickListener(Main main) {

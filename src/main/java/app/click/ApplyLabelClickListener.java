@@ -14,6 +14,6 @@ public final class ApplyLabelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Appends the digit character for secondDigitLow to the second code.
-        main.appendSecondCode(main.getDigitChar(main.secondDigitLow));
+        main.appendSecondCode(main.text(main.secondDigitLow));
     }
 }

@@ -14,6 +14,6 @@ public final class ApplyZeroClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Appends the digit character for 0 to the first code.
-        this.main.appendFirstCode(this.main.getDigitChar(0));
+        this.main.appendFirstCode(this.main.text(0));
     }
 }

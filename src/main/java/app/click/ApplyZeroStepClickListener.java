@@ -12,7 +12,7 @@ public final class ApplyZeroStepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // Appends the digit character for 0 to the second code.
-        main.appendSecondCode(main.getDigitChar(0));
+        main.appendSecondCode(main.text(0));
     }
 
     public ApplyZeroStepClickListener(Main main) {

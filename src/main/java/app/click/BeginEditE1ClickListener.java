@@ -12,8 +12,8 @@ public final class BeginEditE1ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // Highlights the secondKey tool and enters tool state 2.
-        main.highlightTool(main.secondKey);
-        main.toolState = 2;
+        main.showPanel(main.secondKey);
+        main.textMode = 2;
     }
 
     public BeginEditE1ClickListener(Main main) {

@@ -12,9 +12,9 @@ public final class BeginModeFourClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // Operation 28 and tool state 4 are set together for this tool.
-        main.currentOperation = 28;
-        main.toolState = 4;
-        main.highlightTool(main.thirdKey);
+        main.actionCode = 28;
+        main.textMode = 4;
+        main.showPanel(main.thirdKey);
     }
 
     public BeginModeFourClickListener(Main main) {

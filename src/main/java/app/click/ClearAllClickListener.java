@@ -19,9 +19,9 @@ public final class ClearAllClickListener implements View.OnClickListener {
             // Removes shapes one at a time, refreshing counts, selection and buttons after each,
             // until shapeCount is 0.
             while (this.main.shapeCount > 0) {
-                this.main.shapes.remove(this.main.currentShape);
+                this.main.shapes.remove(this.main.selectedShape);
                 this.main.shapeCount--;
-                this.main.currentShape = this.main.shapes.size() > 1 ? this.main.shapeCount : 0;
+                this.main.selectedShape = this.main.shapes.size() > 1 ? this.main.shapeCount : 0;
                 this.main.updateCounts();
                 this.main.selectNextShape();
                 this.main.highlightColorButtons();
@@ -34,15 +34,15 @@ public final class ClearAllClickListener implements View.OnClickListener {
         } else if (this.main.toolMode == 2) {
             this.main.moveSelected();
             this.main.recenter();
-            this.main.moveShapeY(this.main.shapes.get(this.main.currentShape), this.main.readYField() - this.main.dragStartY);
+            this.main.moveShapeY(this.main.shapes.get(this.main.selectedShape), this.main.readYField() - this.main.dragStartY);
         } else if (this.main.toolMode == 3) {
-            target = this.main.currentShape;
+            target = this.main.selectedShape;
             // Unlike the mode action, this do-while also disables the starting shape, since it
             // checks only after disabling.
             do {
                 this.main.selectNextShape();
-                this.main.disableShape(this.main.currentShape);
-            } while (target != this.main.currentShape);
+                this.main.disableShape(this.main.selectedShape);
+            } while (target != this.main.selectedShape);
             this.main.highlightColorButtons();
         }
     }

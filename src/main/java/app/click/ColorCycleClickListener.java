@@ -23,7 +23,7 @@ public final class ColorCycleClickListener implements View.OnClickListener {
             this.main.colorToggleText.setText(z ? "RC" : "Re");
         } else if (this.main.toolMode == 2) {
             this.main.recenter();
-            this.main.moveShapeY(this.main.shapes.get(this.main.currentShape), this.main.readYField() - this.main.dragStartY);
+            this.main.moveShapeY(this.main.shapes.get(this.main.selectedShape), this.main.readYField() - this.main.dragStartY);
         } else if (this.main.toolMode == 3) {
             // Cycles colorIndex 1, 2, 3, 1; a value above 3 also wraps to 1.
             if (this.main.colorIndex < 3) {

@@ -148,7 +148,7 @@ public final class CopySvgClick implements View.OnClickListener {
             // The collected paths go between the header and the closing tag.
             String svg = main.svgOutput = main.svgOutput.concat(main.pathsText).concat(main.svgCloseTag);
             ((ClipboardManager) main.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(main.clipLabel, svg));
-            main.toast(main.copiedMessage);
+            main.showToast(main.copiedMessage);
         }
         main.hideMenus();
     }

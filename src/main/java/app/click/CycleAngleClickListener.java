@@ -13,8 +13,8 @@ public final class CycleAngleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // Only state 31, entered by the long press, returns to 20; other states are kept.
-        if (main.toolState == 31) {
-            main.toolState = 20;
+        if (main.textMode == 31) {
+            main.textMode = 20;
         }
         main.angleStepButton.setBackgroundColor(Color.parseColor(main.inactiveColor));
         // Cycles the step 180 -> 45 -> 5 -> 1 -> 180

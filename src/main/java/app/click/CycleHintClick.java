@@ -12,7 +12,7 @@ public final class CycleHintClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        int mode = main.mode;
+        int mode = main.toolMode;
         if (mode == 1) {
             // Splits the curve that starts at the focused node into two curves.
             if (main.shapes.get(main.selectedShape).editable && main.editMode == 1) {
@@ -53,12 +53,12 @@ public final class CycleHintClick implements View.OnClickListener {
                 main.shapes.get(main.selectedShape).curved[main.focusCode] = true;
                 main.shapes.get(main.selectedShape).controlX[main.focusCode] = firstControlX;
                 main.shapes.get(main.selectedShape).controlY[main.focusCode] = firstControlY;
-                main.selectNextNode();
+                main.advanceNode();
             }
         } else if (mode == 2) {
             main.recenter();
             // Mode 2 moves the shape vertically, the same way MovePointClick does.
-            main.moveShapeY(main.shapes.get(main.selectedShape), main.cursorY() - main.yOffset);
+            main.moveShapeY(main.shapes.get(main.selectedShape), main.readYField() - main.yOffset);
         } else if (mode == 3) {
             int page = main.helpPageIndex;
             int nextPage;

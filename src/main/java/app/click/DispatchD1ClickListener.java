@@ -12,7 +12,7 @@ public final class DispatchD1ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Main main = this.main;
         // Appends the digit character for firstKey to the second code.
-        main.appendSecondCode(main.getDigitChar(main.firstKey));
+        main.appendSecondCode(main.text(main.firstKey));
     }
 
     public DispatchD1ClickListener(Main main) {

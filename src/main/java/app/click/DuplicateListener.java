@@ -21,16 +21,16 @@ public final class DuplicateListener implements View.OnClickListener {
         Main main = this.main;
         if (main.shapeCount > 2) {
             List shapes = main.shapes;
-            shapes.add(main.firstType, shapes.get(main.selectedIndex));
+            shapes.add(main.firstType, shapes.get(main.selectedShape));
             // This removal at selectedIndex + 1 assumes the insert landed at or before the
             // selected position.
-            main.shapes.remove(main.selectedIndex + 1);
+            main.shapes.remove(main.selectedShape + 1);
 
             for (int i = 1; i < main.shapes.size(); i++) {
                 main.shapes.get(i).index = i;
             }
 
-            main.selectedIndex = 1;
+            main.selectedShape = 1;
             main.setMode(3);
         }
     }

@@ -17,6 +17,6 @@ public final class EditSixthListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        main.appendSecondCode(main.getDigitChar(main.sixthType));
+        main.appendSecondCode(main.text(main.sixthType));
     }
 }

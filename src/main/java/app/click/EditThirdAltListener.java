@@ -17,6 +17,6 @@ public final class EditThirdAltListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        main.appendFirstCode(main.getDigitChar(main.thirdType));
+        main.appendFirstCode(main.text(main.thirdType));
     }
 }

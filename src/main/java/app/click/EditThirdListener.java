@@ -17,6 +17,6 @@ public final class EditThirdListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        main.appendSecondCode(main.getDigitChar(main.thirdType));
+        main.appendSecondCode(main.text(main.thirdType));
     }
 }

@@ -16,7 +16,7 @@ public final class LongClickColorPickListener implements View.OnLongClickListene
         // CycleAngleClickListener click turns into 20.
         main.angleStepButton.setBackgroundColor(Color.parseColor(main.activeColor));
         main.showAngleStep(main.angleStepButton, main.angleStep);
-        main.toolState = 31;
+        main.textMode = 31;
         return true;
     }
 

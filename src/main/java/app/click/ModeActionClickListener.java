@@ -15,19 +15,19 @@ public final class ModeActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Tool mode 1 removes every shape whose type equals selectedType.
         if (main.toolMode == 1) {
-            if (main.currentShape > 0) {
+            if (main.selectedShape > 0) {
                 main.setMode(main.optionOne);
-                main.currentShape = main.shapeCount;
+                main.selectedShape = main.shapeCount;
                 // Walks from shapeCount down to 1 so a removal never shifts an index still to be
                 // visited; slot 0 is never removed.
-                while (main.currentShape > 0) {
-                    if (main.shapes.get(main.currentShape).type == main.selectedType) {
-                        main.shapes.remove(main.currentShape);
+                while (main.selectedShape > 0) {
+                    if (main.shapes.get(main.selectedShape).type == main.selectedType) {
+                        main.shapes.remove(main.selectedShape);
                         main.shapeCount--;
                     }
-                    main.currentShape--;
+                    main.selectedShape--;
                 }
-                main.currentShape = 0;
+                main.selectedShape = 0;
                 main.countText.setText(String.valueOf(main.shapeCount));
                 // Renumbers index to match list position, starting at 1.
                 for (int i3 = 1; i3 < main.shapes.size(); i3++) {
@@ -38,9 +38,9 @@ public final class ModeActionClickListener implements View.OnClickListener {
         } else if (main.toolMode == 2) {
             main.moveSelected();
             main.recenter();
-            main.moveShapeX(main.shapes.get(main.currentShape), main.readXField() - main.dragStartX);
-        } else if (main.toolMode == 3 && main.currentShape != 0) {
-            int shapeIndex = main.currentShape;
+            main.moveShapeX(main.shapes.get(main.selectedShape), main.readXField() - main.dragStartX);
+        } else if (main.toolMode == 3 && main.selectedShape != 0) {
+            int shapeIndex = main.selectedShape;
             // Visits each other shape once, wrapping from shapeCount to 1, and disables it. With 4
             // shapes and current 3, it disables 4, 1 and 2.
             while (true) {
@@ -49,11 +49,11 @@ public final class ModeActionClickListener implements View.OnClickListener {
                 } else {
                     shapeIndex++;
                 }
-                if (shapeIndex == main.currentShape) {
+                if (shapeIndex == main.selectedShape) {
                     break;
                 }
                 main.disableShape(shapeIndex);
-                if (shapeIndex == main.currentShape) {
+                if (shapeIndex == main.selectedShape) {
                     break;
                 }
             }

@@ -12,40 +12,40 @@ public final class ModeActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Main main = this.main;
         // Mode 1 mirrors the selected shape's nodes, and only when selectionType is 1.
-        final int mode = main.toolPanelMode;
+        final int mode = main.toolMode;
         if (mode == 1) {
-            if (main.selectionType == 1) {
-                Main.ShapeData shape = main.shapes.get(main.selectedShapeIndex);
+            if (main.editMode == 1) {
+                Main.ShapeData shape = main.shapes.get(main.selectedShape);
                 // Node indices start at 1, so an index of 0 is moved to the first node.
-                if (main.selectedNodeIndex == 0) {
-                    main.selectedNodeIndex = 1;
+                if (main.focusCode == 0) {
+                    main.focusCode = 1;
                 }
                 // Keeps the selected node's position from before mirroring and hands it to
                 // positionShape.
-                int count = shape.xs[main.selectedNodeIndex];
-                int nodeIndex = main.selectedNodeIndex;
-                int anchorY = shape.ys[nodeIndex];
+                int count = shape.x[main.focusCode];
+                int nodeIndex = main.focusCode;
+                int anchorY = shape.y[nodeIndex];
                 // Largest x coordinate of the shape, used as the mirror line
-                int value = shape.xs[1];
+                int value = shape.x[1];
                 for (int i = 1; i <= shape.nodeCount; i++) {
-                    int[] shapeXArray = shape.xs;
+                    int[] shapeXArray = shape.x;
                     if (shapeXArray[i] > value) {
                         value = shapeXArray[i];
                     }
-                    int[] shapeYArray = shape.controlXs;
+                    int[] shapeYArray = shape.controlX;
                     if (shapeYArray[i] > value) {
                         value = shapeYArray[i];
                     }
                 }
                 // Reflects about the maximum x: x + 2*(max - x) = 2*max - x. For example, with max
                 // 300, an x of 100 becomes 500.
-                for (int i = 1; i <= main.nodeCount + 1; ++i) {
-                    int diff = Math.abs(value - shape.xs[i]);
-                    shape.xs[i] = shape.xs[i] + diff * 2;
+                for (int i = 1; i <= main.pointCount + 1; ++i) {
+                    int diff = Math.abs(value - shape.x[i]);
+                    shape.x[i] = shape.x[i] + diff * 2;
                 }
-                for (int i = 1; i <= main.nodeCount; ++i) {
-                    int diff = Math.abs(value - shape.controlXs[i]);
-                    shape.controlXs[i] = shape.controlXs[i] + diff * 2;
+                for (int i = 1; i <= main.pointCount; ++i) {
+                    int diff = Math.abs(value - shape.controlX[i]);
+                    shape.controlX[i] = shape.controlX[i] + diff * 2;
                 }
                 main.positionShape(shape, count, anchorY);
                 main.reverseNodes();
@@ -53,7 +53,7 @@ public final class ModeActionClickListener2 implements View.OnClickListener {
             }
         } else if (mode == 2) {
             // Mode 2 positions the selected shape at 400, 400.
-            main.positionShape(main.shapes.get(main.selectedShapeIndex), 400, 400);
+            main.positionShape(main.shapes.get(main.selectedShape), 400, 400);
             main.canvasView.invalidate();
         } else if (mode == 3) {
             main.openUrl("https://www.youtube.com/playlist?list=EXAMPLE_PLAYLIST_ID");

@@ -18,29 +18,29 @@ public final class ModeActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        int mode = main.actionMode;
+        int mode = main.toolMode;
         int index = 1;
         if (mode == 1) {
             if (main.editMode == 1) {
-                Main.ShapeData shape = main.shapes.get(main.selectedIndex);
+                Main.ShapeData shape = main.shapes.get(main.selectedShape);
                 // Point arrays are used from index 1, so a pointIndex of 0 becomes 1.
-                if (main.pointIndex == 0) {
-                    main.pointIndex = 1;
+                if (main.focusCode == 0) {
+                    main.focusCode = 1;
                 }
 
-                int[] pointX = shape.pointX;
-                int point = main.pointIndex;
+                int[] pointX = shape.x;
+                int point = main.focusCode;
                 // The anchor is read before the flip, so alignShape gets the chosen point's old
                 // position.
                 int anchorX = pointX[point];
-                int[] pointY = shape.pointY;
+                int[] pointY = shape.y;
                 int anchorY = pointY[point];
                 // maxY is the largest value in both pointY and controlY over points 1 to
                 // pointCount.
                 int maxY = pointY[1];
-                for (int i = 1; i <= shape.pointCount; i++) {
-                    if (shape.pointY[i] > maxY) {
-                        maxY = shape.pointY[i];
+                for (int i = 1; i <= shape.nodeCount; i++) {
+                    if (shape.y[i] > maxY) {
+                        maxY = shape.y[i];
                     }
 
                     if (shape.controlY[i] > maxY) {
@@ -49,18 +49,18 @@ public final class ModeActionListener implements View.OnClickListener {
                 }
 
                 // reflect the y values about the largest one
-                for (int i = 1; i <= main.editPointCount + 1; i++) {
+                for (int i = 1; i <= main.pointCount + 1; i++) {
                     // With maxY 50, a y of 20 becomes 20 + 2 * 30 = 80.
-                    int distance = Math.abs(maxY - shape.pointY[i]);
-                    shape.pointY[i] = distance * 2 + shape.pointY[i];
+                    int distance = Math.abs(maxY - shape.y[i]);
+                    shape.y[i] = distance * 2 + shape.y[i];
                 }
 
-                for (; index <= main.editPointCount; index++) {
+                for (; index <= main.pointCount; index++) {
                     int distance = Math.abs(maxY - shape.controlY[index]);
                     shape.controlY[index] = distance * 2 + shape.controlY[index];
                 }
 
-                main.alignShape(shape, anchorX, anchorY);
+                main.positionShape(shape, anchorX, anchorY);
                 main.reverseNodes();
                 main.canvasView.invalidate();
             }
@@ -72,8 +72,8 @@ public final class ModeActionListener implements View.OnClickListener {
 
             // The shift is the field value minus the segment's control coordinate: field 120 and
             // controlX 100 shift by 20.
-            main.shiftX(main.shapes.get(main.selectedIndex), main.readXField() - main.shapes.get(main.selectedIndex).controlX[main.segmentIndex]);
-            main.shiftY(main.shapes.get(main.selectedIndex), main.readYField() - main.shapes.get(main.selectedIndex).controlY[main.segmentIndex]);
+            main.moveShapeX(main.shapes.get(main.selectedShape), main.readXField() - main.shapes.get(main.selectedShape).controlX[main.lastModeCode]);
+            main.moveShapeY(main.shapes.get(main.selectedShape), main.readYField() - main.shapes.get(main.selectedShape).controlY[main.lastModeCode]);
             main.canvasView.invalidate();
         } else if (mode == 3) {
             main.openUrl("https://channel.example/videos");

@@ -10,7 +10,7 @@ public final class ModeClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        int mode = main.mode;
+        int mode = main.toolMode;
         // Mode 1 toggles the settings panel only while settingsEnabled is set. textMode 11 marks
         // it open, so a second click returns to panel one.
         if (mode == 1) {
@@ -38,7 +38,7 @@ public final class ModeClick implements View.OnClickListener {
         } else if (mode == 2) {
             main.recenter();
             // Mode 2 offsets by xOffsetB, while AnimateClick uses xOffsetA for the same move.
-            main.moveShapeX(main.shapes.get(main.selectedShape), main.cursorX() - main.xOffsetB);
+            main.moveShapeX(main.shapes.get(main.selectedShape), main.readXField() - main.xOffsetB);
         } else if (mode == 3) {
             main.cycleHelp();
         }

@@ -25,7 +25,7 @@ public final class ModeRepeatListener implements View.OnClickListener {
                     main.repeatCount = 3;
                     for (int copy = 1; copy <= main.repeatCount; copy++) {
                         main.duplicateShape();
-                        main.offsetShape(main.shapes.get(main.selectedIndex), 0, 100);
+                        main.offsetShape(main.shapes.get(main.selectedShape), 0, 100);
                     }
                     return;
                 }
@@ -34,7 +34,7 @@ public final class ModeRepeatListener implements View.OnClickListener {
                     main.repeatCount = 3;
                     for (int copy = 1; copy <= main.repeatCount; copy++) {
                         main.duplicateShape();
-                        main.offsetShape(main.shapes.get(main.selectedIndex), 0, 100);
+                        main.offsetShape(main.shapes.get(main.selectedShape), 0, 100);
                     }
                     return;
                 }

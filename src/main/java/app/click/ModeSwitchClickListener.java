@@ -16,7 +16,7 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
         // Mode 1 queues action 57, mode 2 calls setMode(3) and moves the selection, and mode 3
         // hides the overlay.
         if (this.main.toolMode == 1) {
-            this.main.pendingAction = 57;
+            this.main.actionCode = 57;
         } else if (this.main.toolMode == 2) {
             this.main.setMode(3);
             this.main.moveSelected();

@@ -16,7 +16,7 @@ public final class MovePointClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        int mode = main.mode;
+        int mode = main.toolMode;
         int index = 1;
         if (mode == 1) {
             // At least 4 nodes are required, so a removal always leaves at least 3.
@@ -98,7 +98,7 @@ public final class MovePointClick implements View.OnClickListener {
         } else if (mode == 2) {
             main.moveSelected();
             main.recenter();
-            main.moveShapeY(main.shapes.get(main.selectedShape), main.cursorY() - main.yOffset);
+            main.moveShapeY(main.shapes.get(main.selectedShape), main.readYField() - main.yOffset);
         } else if (mode == 3) {
             for (; index <= main.shapeCount; index++) {
                 // Mode 3 hides only shapes of other tools and leaves shapes of the current tool as

@@ -15,7 +15,7 @@ public final class NextNodeClick implements View.OnClickListener {
         main.ensureSelection();
         if (main.shapes.get(main.selectedShape).editable) {
             if (main.editMode != 2) {
-                main.setEditMode(main.two);
+                main.setMode(main.two);
                 main.enterCurveMode();
             }
             if (main.pointerMode != 1) {

@@ -16,7 +16,7 @@ public final class NextPointClick implements View.OnClickListener {
         if (selected != 0 && main.shapes.get(selected).editable) {
             main.actionCode = 22;
             if (main.editMode != 1) {
-                main.setEditMode(main.one);
+                main.setMode(main.one);
                 main.enterPointMode();
             }
             if (main.textMode != 19 && main.pointerMode != 1) {
@@ -46,7 +46,7 @@ public final class NextPointClick implements View.OnClickListener {
             } else {
                 main.focusCode = 1;
             }
-            main.updatePointInfo();
+            main.updateLabels();
             main.canvasView.invalidate();
         }
     }

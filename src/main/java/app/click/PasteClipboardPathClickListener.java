@@ -15,7 +15,7 @@ public final class PasteClipboardPathClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         final Main main = this.main;
-        final int mode = main.toolPanelMode;
+        final int mode = main.toolMode;
         // Mode 1 flips the direction RotateClickListener2 turns in and recolours the button to
         // match.
         if (mode == 1) {
@@ -29,9 +29,9 @@ public final class PasteClipboardPathClickListener implements View.OnClickListen
             // Mode 2 moves the shape by the typed Y and then X, each relative to its offset.
             main.recenter();
             int currentYValue = main.readYField();
-            main.moveShapeY(main.shapes.get(main.selectedShapeIndex), currentYValue - main.yOffset);
+            main.moveShapeY(main.shapes.get(main.selectedShape), currentYValue - main.yOffset);
             currentYValue = main.readXField();
-            main.moveShapeX(main.shapes.get(main.selectedShapeIndex), currentYValue - main.xOffset);
+            main.moveShapeX(main.shapes.get(main.selectedShape), currentYValue - main.xOffset);
         } else if (mode == 3) {
             ClipboardManager clipboardService = (ClipboardManager) main.getSystemService(Activity.CLIPBOARD_SERVICE);
             // Only a plain-text clip is read, and only if it starts with "<path" in any letter

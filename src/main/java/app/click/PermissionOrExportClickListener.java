@@ -12,7 +12,7 @@ public final class PermissionOrExportClickListener implements View.OnClickListen
 
     public void onClick(View view) {
         final Main main = this.main;
-        final int mode = main.toolPanelMode;
+        final int mode = main.toolMode;
         // Mode 1 opens the image picker only when read access is held.
         if (mode == 1) {
             int permissionState = main.checkPermission("android.permission.READ_EXTERNAL_STORAGE", Process.myPid(), Process.myUid());
@@ -27,7 +27,7 @@ public final class PermissionOrExportClickListener implements View.OnClickListen
             main.recenter();
             int currentXValue = main.readXField();
             // Moves the shape by the typed X minus xOffset.
-            main.moveShapeX(main.shapes.get(main.selectedShapeIndex), currentXValue - main.xOffset);
+            main.moveShapeX(main.shapes.get(main.selectedShape), currentXValue - main.xOffset);
         } else if (mode == 3) {
             main.hideOverlay();
         }

@@ -16,7 +16,7 @@ public final class ReorderListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        int mode = main.actionMode;
+        int mode = main.toolMode;
         int index = 1;
         // Mode 1 moves the selected shape one place later; the last shape wraps to index 1.
         if (mode == 1) {
@@ -24,7 +24,7 @@ public final class ReorderListener implements View.OnClickListener {
             int last = main.shapeCount;
             // Needs at least two shapes and a positive getCountForTheme.
             if (last > 1 && count > 0) {
-                int selected = main.selectedIndex;
+                int selected = main.selectedShape;
                 List shapes = main.shapes;
                 // Example with shapes 1 to 4 and shape 2 selected: the list becomes 1,3,4,2, then
                 // 1,3,2,4,2, and the tail removal leaves 1,3,2,4.
@@ -48,15 +48,15 @@ public final class ReorderListener implements View.OnClickListener {
                     main.shapes.get(index).index = index;
                 }
 
-                main.selectedIndex = main.shapes.get(main.shapeCount).index;
-                main.selectedIndex = target;
+                main.selectedShape = main.shapes.get(main.shapeCount).index;
+                main.selectedShape = target;
                 main.setMode(3);
             }
         } else if (mode == 2) {
             // Recenters first so the offsets below are taken against the new origin.
             main.recenter();
-            main.shiftY(main.shapes.get(main.selectedIndex), main.readYField() - main.originY);
-            main.shiftX(main.shapes.get(main.selectedIndex), main.readXField() - main.originX);
+            main.moveShapeY(main.shapes.get(main.selectedShape), main.readYField() - main.originY);
+            main.moveShapeX(main.shapes.get(main.selectedShape), main.readXField() - main.originX);
         } else if (mode == 3) {
             main.hideOverlay();
         }

@@ -20,7 +20,7 @@ public final class ResetLongClickListener implements View.OnLongClickListener {
         this.main.resetPosition();
         this.main.resetLabels();
         this.main.backgroundView.setBackgroundColor(this.main.defaultBackground);
-        this.main.colorSlots[1] = this.main.defaultColor;
+        this.main.toolColors[1] = this.main.defaultColor;
         return true;
     }
 }

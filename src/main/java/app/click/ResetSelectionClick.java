@@ -14,7 +14,7 @@ public final class ResetSelectionClick implements View.OnClickListener {
         main.actionCode = 29;
         main.ensureSelection();
         main.showPanel(main.one);
-        main.setEditMode(main.three);
+        main.setMode(main.three);
         main.focusCode = 0;
         main.lastModeCode = 0;
         // Scans from cursor 0 up to shapeCount and keeps the first shape of the current tool. If

@@ -11,8 +11,8 @@ public final class RotateClickListener2 implements View.OnClickListener {
 
     public void onClick(View view) {
         // Index 0 means no shape is selected; non-editable shapes are left alone.
-        if (main.selectedShapeIndex > 0) {
-            if (!main.shapes.get(main.selectedShapeIndex).editable) {
+        if (main.selectedShape > 0) {
+            if (!main.shapes.get(main.selectedShape).editable) {
                 return;
             }
         } else {
@@ -20,8 +20,8 @@ public final class RotateClickListener2 implements View.OnClickListener {
         }
         // The first press of a rotate run snapshots the shapes and pins the pivot. Repeated
         // presses keep that pivot while the angle accumulates.
-        if (main.currentOperation != 24) {
-            main.currentOperation = 24;
+        if (main.actionCode != 24) {
+            main.actionCode = 24;
             main.rotationAngle = 0;
             main.snapshotShapes();
             main.pivotX = main.getCurrentX();

@@ -17,22 +17,22 @@ public final class RotateStepClickListener implements View.OnClickListener {
         int count;
         if (this.main.toolMode == 1) {
             // Shape 0 is never rotated.
-            if (this.main.currentShape == 0) {
+            if (this.main.selectedShape == 0) {
                 return;
             }
             // A rotateLastAngle of 45 marks a running rotation. On the first step the angle
             // resets, shapes are snapshotted and the pivot is taken from the current point.
-            if (this.main.rotateLastAngle != 45) {
-                this.main.rotateLastAngle = 45;
+            if (this.main.actionCode != 45) {
+                this.main.actionCode = 45;
                 this.main.rotationAngle = 0;
                 this.main.snapshotShapes();
                 this.main.pivotX = this.main.getCurrentX();
                 this.main.pivotY = this.main.getCurrentY();
             }
-            if (this.main.reverseRotation) {
-                rotateAngle = this.main.rotationAngle - this.main.rotationStep;
+            if (this.main.reverseDirection) {
+                rotateAngle = this.main.rotationAngle - this.main.angleStep;
             } else {
-                rotateAngle = this.main.rotationAngle + this.main.rotationStep;
+                rotateAngle = this.main.rotationAngle + this.main.angleStep;
             }
             this.main.rotationAngle = rotateAngle;
             // Normalizes into 0 to 360, so -15 becomes 345; 360 itself is kept.

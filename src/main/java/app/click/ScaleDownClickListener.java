@@ -11,7 +11,7 @@ public final class ScaleDownClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        if (main.zoomPanelMode == 1) {
+        if (main.toolMode == 1) {
             // Doubles only while each side is below 3010 and the original exceeds 99 px, so a side
             // never passes 6018.
             if (main.imageLoaded && main.imageWidth < 3010 && main.imageHeight < 3010 && main.originalImageWidth > 99 && main.originalImageHeight > 99) {
@@ -19,16 +19,16 @@ public final class ScaleDownClickListener implements View.OnClickListener {
                 main.imageHeight = main.imageHeight * 2;
                 main.loadImageDetails();
             }
-        } else if (main.zoomPanelMode == 2) {
+        } else if (main.toolMode == 2) {
             // Zoom doubles only while it is under 2.5, so from 1.0 it stops at 4.0.
             if (main.zoomFactor < 2.5f) {
                 main.zoomFactor = main.zoomFactor * 2.0f;
                 main.updateZoomUi();
                 main.centerShape();
             }
-        } else if (main.zoomPanelMode == 3) {
-            Main.ShapeData shape = main.shapes.get(main.selectedShapeIndex);
-            if (main.selectionType == 1) {
+        } else if (main.toolMode == 3) {
+            Main.ShapeData shape = main.shapes.get(main.selectedShape);
+            if (main.editMode == 1) {
                 main.ensureShapeEnabled();
                 // Halves only above 0.2, so the width stays above 0.1, e.g. 0.3 becomes 0.15.
                 if (shape.lineWidth > 0.2f) {

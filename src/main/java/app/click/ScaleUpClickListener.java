@@ -11,7 +11,7 @@ public final class ScaleUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Main main = this.main;
-        if (main.zoomPanelMode == 1) {
+        if (main.toolMode == 1) {
             // Restores the original image size only when an image is loaded; position and
             // selection reset either way.
             if (main.imageLoaded) {
@@ -21,16 +21,16 @@ public final class ScaleUpClickListener implements View.OnClickListener {
             }
             main.resetPosition();
             main.startSelection();
-        } else if (main.zoomPanelMode == 2) {
+        } else if (main.toolMode == 2) {
             // Resets zoom to 1x and returns to tool state 20.
             main.zoomFactor = 1.0f;
             main.updateZoomUi();
             main.resetPosition();
-            main.toolState = 20;
-            main.highlightTool(main.firstKey);
-        } else if (main.zoomPanelMode == 3) {
-            Main.ShapeData shapeData = main.shapes.get(main.selectedShapeIndex);
-            if (main.selectionType == 1) {
+            main.textMode = 20;
+            main.showPanel(main.firstKey);
+        } else if (main.toolMode == 3) {
+            Main.ShapeData shapeData = main.shapes.get(main.selectedShape);
+            if (main.editMode == 1) {
                 main.ensureShapeEnabled();
                 // Doubles only below 5, so the width stays under 10: 4 becomes 8, and 8 stays.
                 if (shapeData.lineWidth < 5.0f) {

@@ -10,34 +10,34 @@ public final class SelectNextShapeClickListener implements View.OnClickListener 
     public final Main main;
 
     public void onClick(View view) {
-        main.resetOperation();
+        main.prepareEdit();
         // Index 0 means no shape is selected. In that case, or when the shape isn't editable,
         // nothing changes, but resetOperation has already run.
-        if (main.selectedShapeIndex != 0) {
-            if (!main.shapes.get(main.selectedShapeIndex).editable) {
+        if (main.selectedShape != 0) {
+            if (!main.shapes.get(main.selectedShape).editable) {
                 return;
             }
         } else {
             return;
         }
-        main.currentOperation = 21;
-        if (main.selectionType != 1) {
+        main.actionCode = 21;
+        if (main.editMode != 1) {
             main.setMode(main.firstKey);
-            main.selectPrevNodeReset();
+            main.enterPointMode();
         }
-        if (main.toolState != 19) {
-            if (main.toolLock != 1) {
-                main.highlightTool(main.firstKey);
+        if (main.textMode != 19) {
+            if (main.pointerMode != 1) {
+                main.showPanel(main.firstKey);
             }
         }
         // nodeCount must be refreshed before the wrap below uses it.
-        main.nodeCount = main.shapes.get(main.selectedShapeIndex).nodeCount;
-        main.selectedSegmentIndex = 0;
-        main.noOp();
+        main.pointCount = main.shapes.get(main.selectedShape).nodeCount;
+        main.lastModeCode = 0;
+        main.refreshPoints();
         // Steps back one node within 1..nodeCount, so 1 wraps to nodeCount.
-        main.selectedNodeIndex = main.selectedNodeIndex - 1;
-        if (main.selectedNodeIndex < 1) {
-            main.selectedNodeIndex = main.nodeCount;
+        main.focusCode = main.focusCode - 1;
+        if (main.focusCode < 1) {
+            main.focusCode = main.pointCount;
         }
         main.updateLabels();
         main.canvasView.invalidate();

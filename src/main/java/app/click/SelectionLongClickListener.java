@@ -18,8 +18,8 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View v) {
         if (main.editMode == 1 && main.editMode == 1) {
-            main.anchorShape = main.currentShape;
-            main.anchorNode = main.currentNode;
+            main.anchorShape = main.selectedShape;
+            main.anchorNode = main.focusCode;
             main.selectionText.setText(main.emptyValue);
         }
         return true;

@@ -15,10 +15,10 @@ public final class SelectionRangeLongClickListener implements View.OnLongClickLi
     public final boolean onLongClick(View v) {
         // Acts only when the anchor from the first long press is on the same shape and
         // selectionText still equals emptyValue.
-        if (main.editMode == 1 && main.anchorShape == main.currentShape && main.selectionText.getText().toString().equalsIgnoreCase(main.emptyValue)) {
+        if (main.editMode == 1 && main.anchorShape == main.selectedShape && main.selectionText.getText().toString().equalsIgnoreCase(main.emptyValue)) {
             int startNode;
             int endNode;
-            main.rangeEnd = main.currentNode;
+            main.rangeEnd = main.focusCode;
             // Swaps so anchorNode is the lower node and rangeEnd the higher, whichever order they
             // were picked.
             if (main.anchorNode > main.rangeEnd) {
@@ -30,20 +30,20 @@ public final class SelectionRangeLongClickListener implements View.OnLongClickLi
             int rangeCount = main.rangeEnd - main.anchorNode;
             // Needs at least one node strictly between the ends: anchor 2 with end 3 is ignored,
             // and anchor 2 with end 4 is applied.
-            if (rangeCount > 1 && main.anchorNode <= main.shapes.get(main.currentShape).nodeCount && main.rangeEnd <= main.shapes.get(main.currentShape).nodeCount) {
+            if (rangeCount > 1 && main.anchorNode <= main.shapes.get(main.selectedShape).nodeCount && main.rangeEnd <= main.shapes.get(main.selectedShape).nodeCount) {
                 main.deleteShape();
                 main.duplicateShape();
-                main.shapes.get(main.currentShape).fillColor = main.highlightColor;
+                main.shapes.get(main.selectedShape).color = main.highlightColor;
                 main.setMode(main.rangeTool);
-                main.currentNode = main.rangeEnd;
+                main.focusCode = main.rangeEnd;
                 // A set flag on the end node is toggled before the nodes are trimmed.
-                if (main.shapes.get(main.currentShape).flags[main.currentNode]) {
+                if (main.shapes.get(main.selectedShape).curved[main.focusCode]) {
                     main.toggleNode();
                 }
                 // Walks from the last node down so deletions never renumber nodes still to be
                 // checked; keeps only anchorNode through rangeEnd.
-                for (startNode = main.shapes.get(main.currentShape).nodeCount; startNode >= 1; startNode--) {
-                    main.currentNode = startNode;
+                for (startNode = main.shapes.get(main.selectedShape).nodeCount; startNode >= 1; startNode--) {
+                    main.focusCode = startNode;
                     if (startNode < main.anchorNode || startNode > main.rangeEnd) {
                         main.deleteNode();
                     }
@@ -51,24 +51,24 @@ public final class SelectionRangeLongClickListener implements View.OnLongClickLi
                 main.setMode(main.optionOne);
                 main.selectPrevShape();
                 main.setMode(main.rangeTool);
-                main.currentNode = main.anchorNode;
-                if (main.shapes.get(main.currentShape).flags[main.currentNode]) {
+                main.focusCode = main.anchorNode;
+                if (main.shapes.get(main.selectedShape).curved[main.focusCode]) {
                     main.toggleNode();
                 }
                 // On the previous shape, removes only the nodes strictly between the ends, so both
                 // end nodes stay.
-                for (startNode = main.shapes.get(main.currentShape).nodeCount; startNode >= 1; startNode--) {
-                    main.currentNode = startNode;
+                for (startNode = main.shapes.get(main.selectedShape).nodeCount; startNode >= 1; startNode--) {
+                    main.focusCode = startNode;
                     if (startNode > main.anchorNode && startNode < main.rangeEnd) {
                         main.deleteNode();
                     }
                 }
-                main.shapes.get(main.currentShape).fillColor = main.normalColor;
+                main.shapes.get(main.selectedShape).color = main.normalColor;
                 main.setMode(main.optionOne);
             }
             // Resets both texts whether or not the range was applied.
-            main.selectionText.setText(main.getDigitChar(0));
-            main.rangeText.setText(main.getDigitChar(0));
+            main.selectionText.setText(main.text(0));
+            main.rangeText.setText(main.text(0));
         }
         return true;
     }

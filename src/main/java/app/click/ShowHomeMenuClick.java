@@ -10,26 +10,26 @@ public final class ShowHomeMenuClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        main.homeMenu.setVisibility(View.VISIBLE);
+        main.toolPanel.setVisibility(View.VISIBLE);
         // Mode 3 is the mode the other buttons check to cycle help, show shapes or hide shapes.
-        main.mode = 3;
-        main.blankButton1.setText(main.emptyText);
-        main.blankButton2.setText(main.emptyText);
-        main.ccButton.setText("Cc");
-        main.scButton.setText("Sc");
-        main.blankButton3.setText(main.emptyText);
-        main.blankButton4.setText(main.emptyText);
-        main.stButton.setText("St");
+        main.toolMode = 3;
+        main.btnLeft.setText(main.emptyText);
+        main.btnRight.setText(main.emptyText);
+        main.btnTop.setText("Cc");
+        main.btnBottom.setText("Sc");
+        main.btnTopLeft.setText(main.emptyText);
+        main.btnTopRight.setText(main.emptyText);
+        main.btnBottomLeft.setText("St");
         // The mode button label comes from updateModeButton rather than a fixed string.
-        main.updateModeButton(main.modeIndex);
-        main.vaButton.setText("Va");
-        main.voButton.setText("Vo");
-        main.hgButton.setText("Hg");
-        main.hogButton.setText("Hog");
-        main.blankButton5.setText(main.emptyText);
-        main.homeButton.setText("Home");
-        main.basicsButton.setText("Basics");
-        main.helpButton.setText("Help");
+        main.updateModeLabel(main.variant);
+        main.btnLeftCenter.setText("Va");
+        main.btnRightCenter.setText("Vo");
+        main.btnTopCenter.setText("Hg");
+        main.btnBottomCenter.setText("Hog");
+        main.btnCenter.setText(main.emptyText);
+        main.btnP.setText("Home");
+        main.btnR.setText("Basics");
+        main.btnM.setText("Help");
     }
 
     public ShowHomeMenuClick(Main main) {

@@ -13,11 +13,11 @@ public final class ShowLabelsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int target = this.main.currentShape;
+        int target = this.main.selectedShape;
         // Only for a nonzero hidden shape: shows the label panel, switches to tool mode 2 and
         // gives the sixteen buttons position letters.
         if (target != 0 && this.main.shapes.get(target).hidden) {
-            this.main.labelPanel.setVisibility(View.VISIBLE);
+            this.main.toolPanel.setVisibility(View.VISIBLE);
             this.main.toolMode = 2;
             this.main.btnLeft.setText("L");
             this.main.btnRight.setText("R");

@@ -14,23 +14,23 @@ public final class ShowLabelsClickListener2 implements View.OnClickListener {
         // 0 is View.VISIBLE. Other listeners branch on toolPanelMode, so mode 1 is set together
         // with this panel's sixteen labels.
         main.toolPanel.setVisibility(0);
-        main.toolPanelMode = 1;
-        main.piLabel.setText("Pi");
-        main.brLabel.setText("Br");
-        main.rcLabel.setText("Rc");
-        main.acLabel.setText("Ac");
-        main.gsLabel.setText("Gs");
-        main.czLabel.setText("Cz");
-        main.rbLabel.setText("Rb");
-        main.gzLabel.setText("Gz");
-        main.cgLabel.setText("Cg");
-        main.dgLabel.setText("Dg");
-        main.daLabel.setText("Da");
-        main.msLabel.setText("Ms");
-        main.cuLabel.setText("Cu");
-        main.grLabel.setText("Gr");
-        main.fxLabel.setText("Fx");
-        main.fyLabel.setText("Fy");
+        main.toolMode = 1;
+        main.btnLeft.setText("Pi");
+        main.btnRight.setText("Br");
+        main.btnTop.setText("Rc");
+        main.btnBottom.setText("Ac");
+        main.btnTopLeft.setText("Gs");
+        main.btnTopRight.setText("Cz");
+        main.btnBottomLeft.setText("Rb");
+        main.btnBottomRight.setText("Gz");
+        main.btnLeftCenter.setText("Cg");
+        main.btnRightCenter.setText("Dg");
+        main.btnTopCenter.setText("Da");
+        main.btnBottomCenter.setText("Ms");
+        main.btnCenter.setText("Cu");
+        main.btnP.setText("Gr");
+        main.btnR.setText("Fx");
+        main.btnM.setText("Fy");
     }
 
     public ShowLabelsClickListener2(Main main) {

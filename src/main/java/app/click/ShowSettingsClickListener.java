@@ -20,9 +20,9 @@ public final class ShowSettingsClickListener implements View.OnClickListener {
         this.main.preparePanel();
         this.main.openPanel(this.main.shapeTool);
         this.main.panelMode = 2;
-        this.main.textA.setText(this.main.getDigitChar(19));
+        this.main.textA.setText(this.main.text(19));
         this.main.subtitleText.setText(this.main.subtitle);
         this.main.valueText.setText(this.main.truncateTo6(String.valueOf(this.main.displayCount)));
-        this.main.pendingAction = 60;
+        this.main.actionCode = 60;
     }
 }

@@ -13,7 +13,7 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        int target = this.main.currentShape;
+        int target = this.main.selectedShape;
         // Loads the shape data before the change and saves it afterwards, so currentValue is
         // written back to this shape.
         this.main.loadShapeData(target);

@@ -18,23 +18,23 @@ public final class ValueDisplayListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        main.commitChanges();
-        int selected = main.selectedIndex;
+        main.ensureSelection();
+        int selected = main.selectedShape;
         // With selectedIndex 0 nothing is shown and storedX is left unchanged.
         if (selected != 0) {
             int mode = main.editMode;
             if (mode == 1) {
-                main.valueText.setText(String.valueOf(main.shapes.get(selected).pointX[main.pointIndex]));
+                main.valueText.setText(String.valueOf(main.shapes.get(selected).x[main.focusCode]));
             } else if (mode == 2) {
-                int start = main.shapes.get(selected).pointX[main.segmentIndex];
+                int start = main.shapes.get(selected).x[main.lastModeCode];
                 // after the last point the segment wraps around to the first one
-                int next = main.segmentIndex != main.shapes.get(main.selectedIndex).pointCount ? 1 + main.segmentIndex : 1;
-                int end = main.shapes.get(main.selectedIndex).pointX[next];
+                int next = main.lastModeCode != main.shapes.get(main.selectedShape).nodeCount ? 1 + main.lastModeCode : 1;
+                int end = main.shapes.get(main.selectedShape).x[next];
                 // Integer midpoint of the segment's two X values: 10 and 25 give 17.
                 main.valueText.setText(String.valueOf((start + end) / 2));
             } else if (mode == 3) {
-                main.measureShape(main.shapes.get(selected));
-                main.valueText.setText(String.valueOf(main.measuredValue));
+                main.computeCenter(main.shapes.get(selected));
+                main.valueText.setText(String.valueOf(main.centerX));
             }
 
             // Runs for any editMode once a shape is selected, not only modes 1 to 3.
