@@ -36,6 +36,7 @@ public final class ClearAllClickListener implements View.OnClickListener {
             this.main.recenter();
             this.main.moveShapeY(this.main.shapes.get(this.main.selectedShape), this.main.readYField() - this.main.dragStartY);
         } else if (this.main.toolMode == 3) {
+            this.main.ensureSelection();
             target = this.main.selectedShape;
             // Unlike the mode action, this do-while also disables the starting shape, since it
             // checks only after disabling.
