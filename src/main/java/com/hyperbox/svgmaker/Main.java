@@ -850,11 +850,11 @@ public class Main extends Activity {
         ShapeData shape = shapes.get(selectedShape);
         int[] b = bounds(shape);
         computeCenter(shape);
-        xOffset = xOffsetA = dragStartXAlt = b[0];
+        xOffset = xOffsetA = b[0];
         xOffsetB = dragStartX = b[2];
+        dragStartXAlt = originX = centerX;
         dragStartY = b[1];
         yOffset = dragStartYAlt = b[3];
-        originX = centerX;
         originY = centerY;
     }
 
