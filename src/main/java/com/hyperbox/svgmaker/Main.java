@@ -46,9 +46,10 @@ public class Main extends Activity {
     public float zoomFactor = 1;
 
     // Animation: each tool's number of frames, and the frames being played
-    public int animationSteps, frameDelay = 60, playState, frameHold = 1;
+    public int animationSteps, frameDelay = 60, playState;
     public int toolSteps1, toolSteps2, toolSteps3, toolSteps4, toolSteps5, toolSteps6, toolSteps7;
     private final ArrayList<ShapeData> frames = new ArrayList<>();
+    private final ArrayList<Integer> frameTicks = new ArrayList<>();
 
     // The background picture
     public boolean imageLoaded;
@@ -1094,22 +1095,22 @@ public class Main extends Activity {
 
     // ---- Animation
 
+    /** Frame i shows the next shape of the current tool. */
     public void prepareFrame() {
-        if (shapes.get(selectedShape).toolType != toolType) {
-            advanceShapeLoop();
-        }
-    }
-
-    public void captureFrame(int hold) {
-        frames.add(shapes.get(selectedShape));
-        frameHold = hold;
-    }
-
-    public void advanceFrame() {
         advanceShapeLoop();
     }
 
-    /** Plays the captured frames, one shape shown at a time, each for frameHold ticks of frameDelay ms. */
+    public void captureFrame(int ticks) {
+        frames.add(shapes.get(selectedShape));
+        frameTicks.add(ticks);
+    }
+
+    /** Holds the last frame one tick of frameDelay ms longer. */
+    public void advanceFrame() {
+        frameTicks.set(frameTicks.size() - 1, frameTicks.get(frameTicks.size() - 1) + 1);
+    }
+
+    /** Plays the captured frames, one shape shown at a time. */
     public void startAnimation() {
         animationSteps = frames.size();
         pointerMode = 1;
@@ -1129,13 +1130,14 @@ public class Main extends Activity {
                 shape.editable = true;
             }
             frames.clear();
+            frameTicks.clear();
             animationSteps = 0;
             playState = 0;
             pointerMode = 0;
             settingsEnabled = true;
         } else {
             frames.get(frame).editable = true;
-            canvasView.postDelayed(() -> playFrame(frame + 1), (long) frameDelay * frameHold);
+            canvasView.postDelayed(() -> playFrame(frame + 1), (long) frameDelay * frameTicks.get(frame));
         }
         canvasView.invalidate();
     }
