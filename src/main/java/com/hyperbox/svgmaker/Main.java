@@ -113,6 +113,10 @@ public class Main extends Activity {
         public boolean editable = true, hidden = true;
         int[][] snapshot;
 
+        void takeSnapshot() {
+            snapshot = new int[][]{x.clone(), y.clone(), controlX.clone(), controlY.clone()};
+        }
+
         /** Entry nodeCount + 1 repeats node 1, so the outline closes. */
         void close() {
             x[nodeCount + 1] = x[1];
@@ -885,7 +889,7 @@ public class Main extends Activity {
 
     public void snapshotShapes() {
         for (ShapeData shape : shapes) {
-            shape.snapshot = new int[][]{shape.x.clone(), shape.y.clone(), shape.controlX.clone(), shape.controlY.clone()};
+            shape.takeSnapshot();
         }
     }
 
@@ -893,7 +897,7 @@ public class Main extends Activity {
     public void rotateShape(int px, int py) {
         ShapeData shape = shapes.get(selectedShape);
         if (shape.snapshot == null) {
-            shape.snapshot = new int[][]{shape.x.clone(), shape.y.clone(), shape.controlX.clone(), shape.controlY.clone()};
+            shape.takeSnapshot();
         }
         double angle = Math.toRadians(rotationAngle), cos = Math.cos(angle), sin = Math.sin(angle);
         int[][] from = shape.snapshot;
