@@ -55,7 +55,7 @@ public abstract class AppTest {
         return (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
-    /** Puts text on the clipboard and pastes it with the pad's Sc in home mode. */
+    /** Puts text on the clipboard and pastes it with the pad's St in home mode. */
     void paste(String text) {
         clipboard().setPrimaryClip(ClipData.newPlainText("test", text));
         pad(3, R.id.btnBottomLeft);
