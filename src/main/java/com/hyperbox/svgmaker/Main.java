@@ -910,22 +910,21 @@ public class Main extends Activity {
     }
 
     /** The pivot: the focused node, else the shape's centre. */
-    public int getCurrentX() {
+    private int[] pivot() {
         ShapeData shape = shapes.get(selectedShape);
         if (editMode == 1 && focusCode >= 1 && focusCode <= shape.nodeCount) {
-            return shape.x[focusCode];
+            return new int[]{shape.x[focusCode], shape.y[focusCode]};
         }
         computeCenter(shape);
-        return centerX;
+        return new int[]{centerX, centerY};
+    }
+
+    public int getCurrentX() {
+        return pivot()[0];
     }
 
     public int getCurrentY() {
-        ShapeData shape = shapes.get(selectedShape);
-        if (editMode == 1 && focusCode >= 1 && focusCode <= shape.nodeCount) {
-            return shape.y[focusCode];
-        }
-        computeCenter(shape);
-        return centerY;
+        return pivot()[1];
     }
 
     // ---- Shapes
