@@ -1077,7 +1077,6 @@ public class Main extends Activity {
         toolSteps7 = counts[7];
         countText.setText(String.valueOf(shapeCount));
         refreshToolbar();
-        canvasView.invalidate();
     }
 
     public void highlightTool() {
