@@ -16,6 +16,7 @@ public final class ClearAllClickListener implements View.OnClickListener {
         int target;
         if (this.main.toolMode == 1) {
             this.main.setMode(this.main.optionOne);
+            this.main.ensureSelection();
             // Removes shapes one at a time, refreshing counts, selection and buttons after each,
             // until shapeCount is 0.
             while (this.main.shapeCount > 0) {

@@ -75,7 +75,7 @@ public class ShapesTest extends AppTest {
     }
 
     @Test
-    public void frontAndLaterChangeTheOrder() {
+    public void bottomAndLaterChangeTheOrder() {
         Main.ShapeData triangle = preset(R.id.presetTriangle), square = preset(R.id.presetSquare), pentagon = preset(R.id.presetPentagon);
         press(R.id.toFront);
         assertSame(pentagon, shape(1));
@@ -112,6 +112,17 @@ public class ShapesTest extends AppTest {
         assertEquals(0, main.toolSteps1);
         assertEquals("Triangle", main.labelMode.getText().toString());
         assertIndexed();
+    }
+
+    @Test
+    public void clearAllWithNothingSelectedKeepsThePlaceholder() {
+        preset(R.id.presetSquare);
+        press(R.id.toolButton, R.id.firstShape);
+        assertEquals(0, main.selectedShape);
+        press(R.id.btnTopLeft);
+        assertEquals(0, main.shapeCount);
+        assertEquals(1, main.shapes.size());
+        assertFalse(main.shapes.get(0).editable);
     }
 
     @Test

@@ -154,6 +154,7 @@ public class TransformTest extends AppTest {
     @Test
     public void pictureIsPickedAfterReadAccessAndSized() throws Exception {
         ShadowActivity activity = shadowOf(main);
+        assertEquals(32, main.getApplicationInfo().targetSdkVersion);
         pad(1, R.id.btnLeft);
         assertEquals(1, activity.getLastRequestedPermission().requestCode);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", activity.getNextStartedActivity().getAction());
