@@ -11,7 +11,8 @@ import android.view.View;
 
 /**
  * Draws every editable shape in the style that Main.variant selects, scaled by Main.zoomFactor,
- * and marks the focused node or segment. A touch picks, moves or draws as Main last asked.
+ * and marks the focused node or segment. A touch picks, moves or draws as Main last asked; after
+ * Curve, with a curved segment selected, a drag moves that segment's control point.
  */
 public class CanvasView extends View {
     public static final int PICK = 1, MOVE = 2, DRAW = 3;
@@ -68,6 +69,9 @@ public class CanvasView extends View {
         } else if (main.editMode == 2 && main.lastModeCode >= 1 && main.lastModeCode <= selected.nodeCount) {
             int node = main.lastModeCode;
             canvas.drawLine(selected.x[node], selected.y[node], selected.x[node + 1], selected.y[node + 1], paint);
+            if (bending(selected)) {
+                canvas.drawCircle(selected.controlX[node], selected.controlY[node], 12 / main.zoomFactor, paint);
+            }
         }
         canvas.restore();
     }
@@ -77,17 +81,29 @@ public class CanvasView extends View {
         int x = Math.round((event.getX() - panX) / main.zoomFactor);
         int y = Math.round((event.getY() - panY) / main.zoomFactor);
         int action = event.getActionMasked();
-        if (touchMode == PICK && action == MotionEvent.ACTION_DOWN) {
+        Main.ShapeData selected = main.shapes.get(main.selectedShape);
+        boolean bending = bending(selected);
+        if (bending && action == MotionEvent.ACTION_MOVE) {
+            selected.controlX[main.lastModeCode] += x - lastX;
+            selected.controlY[main.lastModeCode] += y - lastY;
+            main.refreshShape(selected);
+        } else if (touchMode == PICK && action == MotionEvent.ACTION_DOWN) {
             main.pickNode(x, y);
         } else if (touchMode == DRAW && action == MotionEvent.ACTION_DOWN) {
             main.drawNode(x, y);
         } else if (touchMode == MOVE && action == MotionEvent.ACTION_MOVE) {
             main.dragSelection(x - lastX, y - lastY);
-        } else if (touchMode == 0) {
+        } else if (touchMode == 0 && !bending) {
             return super.onTouchEvent(event);
         }
         lastX = x;
         lastY = y;
         return true;
+    }
+
+    /** The curve state that Curve starts (textMode 3) with a curved segment selected. */
+    private boolean bending(Main.ShapeData selected) {
+        int node = main.lastModeCode;
+        return main.textMode == 3 && main.editMode == 2 && node >= 1 && node <= selected.nodeCount && selected.curved[node];
     }
 }

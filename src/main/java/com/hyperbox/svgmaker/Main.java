@@ -117,10 +117,16 @@ public class Main extends Activity {
             snapshot = new int[][]{x.clone(), y.clone(), controlX.clone(), controlY.clone()};
         }
 
-        /** Entry nodeCount + 1 repeats node 1, so the outline closes. */
+        /** Entry nodeCount + 1 repeats node 1, so the outline closes; a straight segment's control is its middle. */
         void close() {
             x[nodeCount + 1] = x[1];
             y[nodeCount + 1] = y[1];
+            for (int i = 1; i <= nodeCount; i++) {
+                if (!curved[i]) {
+                    controlX[i] = (x[i] + x[i + 1]) / 2;
+                    controlY[i] = (y[i] + y[i + 1]) / 2;
+                }
+            }
         }
     }
 
@@ -603,6 +609,7 @@ public class Main extends Activity {
         canvasView.invalidate();
     }
 
+    /** Ends the running operation; every change to the drawing ends a rotation run, so the next Rotate starts afresh. */
     public void prepareEdit() {
         actionCode = 0;
     }
@@ -627,11 +634,13 @@ public class Main extends Activity {
     }
 
     public void refreshPoints() {
+        prepareEdit();
         pointCount = shapes.get(selectedShape).nodeCount;
         canvasView.invalidate();
     }
 
     public void refreshShape(ShapeData shape) {
+        prepareEdit();
         canvasView.invalidate();
         updateLabels();
     }
@@ -686,10 +695,12 @@ public class Main extends Activity {
     }
 
     public void advanceNode() {
+        prepareEdit();
         focusCode = focusCode < shapes.get(selectedShape).nodeCount ? focusCode + 1 : 1;
     }
 
     public void selectLastNode() {
+        prepareEdit();
         focusCode = focusCode > 1 ? focusCode - 1 : shapes.get(selectedShape).nodeCount;
     }
 
@@ -703,14 +714,22 @@ public class Main extends Activity {
         shape.curved[to] = shape.curved[from];
     }
 
-    /** Adds a node after the focused one (after the last when none is), at its segment's middle, and focuses it. */
+    /**
+     * Adds a node in the middle of the focused node's segment, else of the selected segment, else
+     * after the last node, and focuses it; a curve is split into two curves on the same path.
+     */
     public void insertNode() {
         ShapeData shape = shapes.get(selectedShape);
         int count = shape.nodeCount;
         if (selectedShape == 0 || count + 2 >= ShapeData.SIZE) {
             return;
         }
-        int node = focusCode >= 1 && focusCode <= count ? focusCode : count;
+        int node = count;
+        if (focusCode >= 1 && focusCode <= count) {
+            node = focusCode;
+        } else if (editMode == 2 && lastModeCode >= 1 && lastModeCode <= count) {
+            node = lastModeCode;
+        }
         for (int i = count + 1; i > node; i--) {
             copyNode(shape, i, i + 1);
         }
@@ -725,6 +744,10 @@ public class Main extends Activity {
             copyNode(shape, node, node + 1);
             shape.x[node + 1] = bezierX;
             shape.y[node + 1] = bezierY;
+            shape.controlX[node + 1] = (shape.controlX[node] + endX) / 2;
+            shape.controlY[node + 1] = (shape.controlY[node] + endY) / 2;
+            shape.controlX[node] = (shape.x[node] + shape.controlX[node]) / 2;
+            shape.controlY[node] = (shape.y[node] + shape.controlY[node]) / 2;
         }
         shape.nodeCount = pointCount = count + 1;
         focusCode = node + 1;
@@ -754,6 +777,7 @@ public class Main extends Activity {
         if (focusCode >= 1 && focusCode <= shape.nodeCount) {
             shape.curved[focusCode] = !shape.curved[focusCode];
         }
+        shape.close();
         refreshShape(shape);
     }
 
@@ -795,6 +819,7 @@ public class Main extends Activity {
         shape.x[node] = x;
         shape.y[node] = y;
         shape.close();
+        prepareEdit();
     }
 
     public void computeBezierPoint(float t, int startX, int startY, int endX, int endY, int controlX, int controlY) {
@@ -907,6 +932,7 @@ public class Main extends Activity {
             shape.controlX[i] = (int) Math.round(px + (from[2][i] - px) * cos - (from[3][i] - py) * sin);
             shape.controlY[i] = (int) Math.round(py + (from[2][i] - px) * sin + (from[3][i] - py) * cos);
         }
+        shape.close();
     }
 
     /** The pivot: the focused node, else the shape's centre. */

@@ -19,6 +19,10 @@ public class NodeEditingTest extends AppTest {
                 Math.round(u * u * shape.y[node] + 2 * u * t * control[1] + t * t * shape.y[node + 1])};
     }
 
+    private static int[] control(Main.ShapeData shape, int node) {
+        return new int[]{shape.controlX[node], shape.controlY[node]};
+    }
+
     private void assertClosed(Main.ShapeData shape) {
         assertEquals(shape.x[1], shape.x[shape.nodeCount + 1]);
         assertEquals(shape.y[1], shape.y[shape.nodeCount + 1]);
@@ -99,7 +103,34 @@ public class NodeEditingTest extends AppTest {
         Main.ShapeData square = preset(R.id.presetSquare);
         press(R.id.segmentNext, R.id.segmentNext, R.id.curveSegment);
         assertTrue(square.curved[2]);
+        assertArrayEquals(new int[]{500, 500}, control(square, 2));
         assertEquals(View.VISIBLE, main.findViewById(R.id.panel6).getVisibility());
+    }
+
+    @Test
+    public void straightSegmentsKeepTheirControlAtTheMiddle() {
+        Main.ShapeData square = preset(R.id.presetSquare);
+        assertArrayEquals(new int[]{500, 300}, control(square, 1));
+        paste("<path d=\"M100 100 L300 100 L100 200 L100 100 Z\"/>");
+        Main.ShapeData small = shape(2);
+        assertArrayEquals(new int[]{200, 100}, control(small, 1));
+        press(R.id.nodeNext);
+        type(300, 300);
+        press(R.id.moveNode);
+        assertArrayEquals(new int[]{300, 200, 200, 250}, new int[]{small.controlX[1], small.controlY[1], small.controlX[3], small.controlY[3]});
+    }
+
+    @Test
+    public void insertSplitsTheSelectedSegmentOnItsPath() {
+        Main.ShapeData square = preset(R.id.presetSquare);
+        press(R.id.segmentNext, R.id.segmentNext, R.id.insertNode);
+        assertArrayEquals(new int[]{500, 500}, new int[]{square.x[3], square.y[3]});
+        paste(CURVED_SQUARE);
+        Main.ShapeData shape = shape(2);
+        press(R.id.segmentNext, R.id.insertNode);
+        assertArrayEquals(new int[]{550, 250}, new int[]{shape.x[2], shape.y[2]});
+        assertArrayEquals(new int[]{500, 200, 600, 300}, new int[]{shape.controlX[1], shape.controlY[1], shape.controlX[2], shape.controlY[2]});
+        assertClosed(shape);
     }
 
     @Test

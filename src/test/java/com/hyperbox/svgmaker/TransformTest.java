@@ -61,6 +61,19 @@ public class TransformTest extends AppTest {
     }
 
     @Test
+    public void rotateAfterAChangeTurnsTheShapeAsItIsThen() {
+        Main.ShapeData square = preset(R.id.presetSquare);
+        press(R.id.rotate);
+        type(1000, 800);
+        pad(2, R.id.btnCenter);
+        press(R.id.rotate);
+        int[] b = bounds(square);
+        assertArrayEquals(new int[]{1000, 800}, new int[]{(b[0] + b[2]) / 2, (b[1] + b[3]) / 2});
+        press(R.id.insertNode, R.id.rotate);
+        assertArrayEquals(new int[]{square.x[1], square.y[1]}, new int[]{square.x[6], square.y[6]});
+    }
+
+    @Test
     public void longPressOnTheAngleStepMarksIt() {
         hold(R.id.angleStepButton);
         assertEquals(31, main.textMode);
@@ -133,6 +146,17 @@ public class TransformTest extends AppTest {
         main.canvasView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 450, 230, 0));
         assertArrayEquals(new int[]{450, 230, 600, 400}, Arrays.copyOf(nodes(square), 4));
         assertEquals(450, square.x[5]);
+    }
+
+    @Test
+    public void afterCurveADragBendsTheSelectedSegment() {
+        Main.ShapeData square = preset(R.id.presetSquare);
+        press(R.id.segmentNext, R.id.curveSegment);
+        long now = SystemClock.uptimeMillis();
+        main.canvasView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 300, 0));
+        main.canvasView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 600, 200, 0));
+        assertArrayEquals(new int[]{600, 200}, new int[]{square.controlX[1], square.controlY[1]});
+        assertArrayEquals(new int[]{400, 200, 600, 400}, Arrays.copyOf(nodes(square), 4));
     }
 
     @Test
