@@ -30,9 +30,9 @@ public final class AddPointClick implements View.OnClickListener {
         if (!main.shapes.get(main.selectedShape).curved[main.lastModeCode]) {
             main.shapes.get(main.selectedShape).curved[main.lastModeCode] = true;
             main.highlight(main.base, main.one);
-            // The control point is moved to the segment midpoint only when it is non-zero; a zero
-            // control stays zero. For example, x values 10 and 31 give 20 by integer division.
-            if (main.shapes.get(main.selectedShape).controlX[main.lastModeCode] != 0) {
+            // A control point that was never set (zero) is moved to the segment midpoint. For
+            // example, x values 10 and 31 give 20 by integer division.
+            if (main.shapes.get(main.selectedShape).controlX[main.lastModeCode] == 0) {
                 main.shapes.get(main.selectedShape).controlX[main.lastModeCode] = (main.shapes.get(main.selectedShape).x[main.lastModeCode] + main.shapes.get(main.selectedShape).x[main.lastModeCode + 1]) / 2;
                 main.shapes.get(main.selectedShape).controlY[main.lastModeCode] = (main.shapes.get(main.selectedShape).y[main.lastModeCode] + main.shapes.get(main.selectedShape).y[main.lastModeCode + 1]) / 2;
             }

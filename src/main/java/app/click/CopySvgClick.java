@@ -132,8 +132,11 @@ public final class CopySvgClick implements View.OnClickListener {
                     if (digit.equalsIgnoreCase(main.text(main.eight))) {
                         percent = main.roundUp(whole);
                     }
-                    // The percentage is written after "0.", so 50 becomes "0.50"; "0.100" is
-                    // replaced by text(one).
+                    // The percentage is written after "0." in two digits, so 50 becomes "0.50"
+                    // and 5 "0.05"; "0.100" is replaced by text(one).
+                    if (percent.length() == 1) {
+                        percent = "0".concat(percent);
+                    }
                     String opacityValue = "0.".concat(percent);
                     if (opacityValue.equalsIgnoreCase("0.100")) {
                         opacityValue = main.text(main.one);

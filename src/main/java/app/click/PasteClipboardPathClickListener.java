@@ -46,7 +46,6 @@ public final class PasteClipboardPathClickListener implements View.OnClickListen
                     String shapeText = "";
                     String encoded = "";
                     int shapeNodeCount = 0;
-                    main.showToast("Done");
                     // Collect the segment letters and the zero-padded 4-digit coordinates
                     while (clipText.length() > 0) {
                         String currentChar = clipText.substring(0, 1);
@@ -111,7 +110,7 @@ public final class PasteClipboardPathClickListener implements View.OnClickListen
                         shapeText = shapeText.substring(1);
                         // A pair ending in Q takes 16 digits (four numbers) tagged t. Any other
                         // pair takes 8 digits (two numbers) tagged f. The trailing single letter
-                        // takes none.
+                        // takes none. Too few digits left for a pair makes the text incorrect.
                         if (bitLengthString.length() >= 2) {
                             int chunkLength;
                             if (!bitLengthString.contains("LQ") && !bitLengthString.contains("QQ")) {
@@ -120,6 +119,10 @@ public final class PasteClipboardPathClickListener implements View.OnClickListen
                             } else {
                                 bitLengthString = "t";
                                 chunkLength = 16;
+                            }
+                            if (bitString.length() < chunkLength) {
+                                main.showToast("Shape Text Incorrect...");
+                                return;
                             }
                             encoded = encoded + bitLengthString + bitString.substring(0, chunkLength);
                             bitString = bitString.substring(chunkLength);
@@ -132,6 +135,7 @@ public final class PasteClipboardPathClickListener implements View.OnClickListen
                     main.parseShapeData(encoded);
                     main.finishMove();
                     main.applyCenter();
+                    main.showToast("Done");
                     return;
                 }
             }

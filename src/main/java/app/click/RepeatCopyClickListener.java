@@ -26,7 +26,7 @@ public final class RepeatCopyClickListener implements View.OnClickListener {
                     baseY[i] = main.shapes.get(main.selectedShape).y[1];
                     main.advanceShapeLoop();
                 }
-                main.focusCode = savedNode;
+                main.focusCode = 1;
                 main.moveNodeTo(main.shapes.get(main.selectedShape), main.readXField(), main.readYField());
                 // Offset is the moved position minus the recorded one. Base 10 moved to 25 gives
                 // 15, so a shape based at 40 goes to 55.

@@ -67,9 +67,10 @@ public class ShapesTest extends AppTest {
     public void groupShiftMovesNodeOneOfEveryShapeOfTheToolByOneOffset() {
         paste(SMALL);
         Main.ShapeData small = shape(1), square = preset(R.id.presetSquare);
-        press(R.id.nodeNext);
+        press(R.id.nodeNext, R.id.nodeNext);
         type(1000, 800);
         pad(1, R.id.btnTopCenter);
+        assertEquals(2, main.focusCode);
         assertArrayEquals(new int[]{1000, 800}, new int[]{square.x[1], square.y[1]});
         assertArrayEquals(new int[]{700, 700, 700, 700}, new int[]{small.x[1], small.y[1], small.x[4], small.y[4]});
     }

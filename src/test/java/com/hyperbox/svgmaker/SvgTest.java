@@ -54,14 +54,16 @@ public class SvgTest extends AppTest {
     }
 
     @Test
-    public void opacityRoundsUpOnlyFromAFirstDecimalOfFiveToEight() throws Exception {
+    public void opacityHasTwoDigitsAndRoundsUpOnlyFromAFirstDecimalOfFiveToEight() throws Exception {
         preset(R.id.presetSquare);
         preset(R.id.presetSquare);
         shape(1).color = "#911E88E5";
         shape(2).color = "#901E88E5";
+        preset(R.id.presetSquare).color = "#0D1E88E5";
         NodeList paths = copyPaths();
         assertEquals("0.57", ((Element) paths.item(0)).getAttribute("fill-opacity"));
         assertEquals("0.56", ((Element) paths.item(1)).getAttribute("fill-opacity"));
+        assertEquals("0.05", ((Element) paths.item(2)).getAttribute("fill-opacity"));
     }
 
     @Test
@@ -69,6 +71,8 @@ public class SvgTest extends AppTest {
         paste("<path d=\"M-10 20 L30 40 Z\"/>");
         assertEquals("Shape Text Incorrect...", ShadowToast.getTextOfLatestToast());
         paste("<path d=\"M12345 20 L30 40 Z\"/>");
+        assertEquals("Shape Text Incorrect...", ShadowToast.getTextOfLatestToast());
+        paste("<path d=\"M10 20 Q30 Z\"/>");
         assertEquals("Shape Text Incorrect...", ShadowToast.getTextOfLatestToast());
         paste("<rect width=\"10\"/>");
         assertEquals("Shape Text Not Found...", ShadowToast.getTextOfLatestToast());
