@@ -16,7 +16,13 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import c.b.b.b.k.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import com.google.android.material.transformation.FabTransformationBehavior;
+import com.google.android.material.transformation.RevealEndListener;
+import com.google.android.material.transformation.TransformationChildCard;
 
 public class ScreenTest extends AppTest {
     private void tap(int x, int y) {
@@ -149,26 +155,26 @@ public class ScreenTest extends AppTest {
     public void themeOverlayWrapsTheContextOnce() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@android:style/ThemeOverlay.Material.Dark").build();
-        Context wrapped = c.b.b.b.x.a.a_2.a(main, attrs, 0, 0);
-        assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((b.b.g.b_2) wrapped).a);
-        assertSame(wrapped, c.b.b.b.x.a.a_2.a(wrapped, attrs, 0, 0));
-        assertSame(main, c.b.b.b.x.a.a_2.a(main, Robolectric.buildAttributeSet().build(), 0, 0));
+        Context wrapped = MaterialThemeOverlay.wrap(main, attrs, 0, 0);
+        assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((ContextThemeWrapper) wrapped).getThemeResId());
+        assertSame(wrapped, MaterialThemeOverlay.wrap(wrapped, attrs, 0, 0));
+        assertSame(main, MaterialThemeOverlay.wrap(main, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 
     @Test
     public void revealEndsAtTheLargestRadius() {
-        c_2.e[] info = {new c_2.e()};
-        c_2 widget = new c_2() {
-            public c_2.e getRevealInfo() {
+        CircularRevealWidget.RevealInfo[] info = {new CircularRevealWidget.RevealInfo()};
+        CircularRevealWidget widget = new CircularRevealWidget() {
+            public CircularRevealWidget.RevealInfo getRevealInfo() {
                 return info[0];
             }
 
-            public void setRevealInfo(c_2.e revealInfo) {
+            public void setRevealInfo(CircularRevealWidget.RevealInfo revealInfo) {
                 info[0] = revealInfo;
             }
         };
-        new c.b.b.b.y.c_2(new com.google.android.material.transformation.FabTransformationBehavior(), widget).onAnimationEnd(null);
-        assertEquals(Float.MAX_VALUE, info[0].c, 0);
-        assertTrue(new c.b.b.b.y.d() instanceof c.b.b.b.k.d.a_2);
+        new RevealEndListener(new FabTransformationBehavior(), widget).onAnimationEnd(null);
+        assertEquals(Float.MAX_VALUE, info[0].radius, 0);
+        assertTrue(new TransformationChildCard() instanceof CircularRevealCardView);
     }
 }

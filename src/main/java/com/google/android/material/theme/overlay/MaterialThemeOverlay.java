@@ -1,10 +1,10 @@
-package c.b.b.b.x.a;
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.b.g.b_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.hyperbox.svgmaker.R;
 
@@ -12,27 +12,26 @@ import com.hyperbox.svgmaker.R;
  * Wraps a context in a theme overlay read from the materialThemeOverlay attribute, then reapplies
  * the view's own theme attribute on top.
  */
-public class a_2 {
-    // 16842752 is android.R.attr.theme
-    public static final int[] a = {16842752, R.attr.theme};
-    public static final int[] b = {R.attr.materialThemeOverlay};
+public class MaterialThemeOverlay {
+    public static final int[] ANDROID_THEME_OVERLAY_ATTRS = {android.R.attr.theme, R.attr.theme};
+    public static final int[] MATERIAL_THEME_OVERLAY_ATTR = {R.attr.materialThemeOverlay};
 
     /**
      * Returns the context unchanged when no overlay is set or it already carries that overlay;
-     * otherwise returns a new b_2.
+     * otherwise returns a new ContextThemeWrapper.
      */
-    public static Context a(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, b, defStyleAttr, defStyleRes);
+    public static Context wrap(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyleRes);
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
         // Comparing the stored overlay id stops repeated calls from wrapping the same overlay
         // twice.
-        boolean isSame = context instanceof b_2 && ((b_2) context).a == resourceId;
+        boolean isSame = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         if (resourceId == 0 || isSame) {
             return context;
         }
-        b_2 wrapper = new b_2(context, resourceId);
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, a);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(context, resourceId);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, ANDROID_THEME_OVERLAY_ATTRS);
         int resourceId2 = obtainStyledAttributes2.getResourceId(0, 0);
         int resourceId3 = obtainStyledAttributes2.getResourceId(1, 0);
         obtainStyledAttributes2.recycle();
