@@ -1,0 +1,21 @@
+package app.click;
+
+import android.view.View;
+
+import com.hyperbox.svgmaker.Main;
+
+public final class AppendNinthKeyToXClickListener implements View.OnClickListener {
+
+    public final Main main;
+
+    @Override
+    public final void onClick(View view) {
+        final Main main = this.main;
+        // Appends the digit character for ninthKey to the first code.
+        main.appendFirstCode(main.text(main.ninthKey));
+    }
+
+    public AppendNinthKeyToXClickListener(Main main) {
+        this.main = main;
+    }
+}

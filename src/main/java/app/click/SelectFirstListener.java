@@ -1,0 +1,22 @@
+package app.click;
+
+import android.view.View;
+
+import com.hyperbox.svgmaker.Main;
+
+/**
+ * Applies firstType as the shape type, like the other select listeners.
+ */
+public final class SelectFirstListener implements View.OnClickListener {
+    public final Main main;
+
+    public SelectFirstListener(Main main) {
+        this.main = main;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Main main = this.main;
+        main.setShapeType(main.firstType);
+    }
+}
