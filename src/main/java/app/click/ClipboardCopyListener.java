@@ -30,7 +30,7 @@ public final class ClipboardCopyListener implements View.OnClickListener {
             clipboard.setPrimaryClip(clip);
             main.showToast(main.copiedMessage);
             // 4 is View.INVISIBLE, which hides the prompt but keeps its layout space.
-            main.promptView.setVisibility(4);
+            main.promptView.setVisibility(View.INVISIBLE);
         }
 
         main.promptShown = true;

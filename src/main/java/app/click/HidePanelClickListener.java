@@ -12,7 +12,7 @@ public final class HidePanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main main = this.main;
         // 4 is View.INVISIBLE. The flag is cleared before the preset shape loads.
-        main.presetPanel.setVisibility(4);
+        main.presetPanel.setVisibility(View.INVISIBLE);
         main.presetPanelShown = false;
         main.loadPresetShape();
     }

@@ -17,7 +17,7 @@ public final class HidePanelsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        main.optionsPanel.setVisibility(4);
-        main.optionsBackdrop.setVisibility(4);
+        main.optionsPanel.setVisibility(View.INVISIBLE);
+        main.optionsBackdrop.setVisibility(View.INVISIBLE);
     }
 }

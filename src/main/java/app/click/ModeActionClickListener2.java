@@ -11,7 +11,7 @@ public final class ModeActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Main main = this.main;
-        // Mode 1 mirrors the selected shape's nodes, and only when selectionType is 1.
+        // Mode 1 mirrors the selected shape's nodes, and only when editMode is 1.
         final int mode = main.toolMode;
         if (mode == 1) {
             if (main.editMode == 1) {

@@ -23,14 +23,14 @@ public final class ModeActionListener implements View.OnClickListener {
         if (mode == 1) {
             if (main.editMode == 1) {
                 Main.ShapeData shape = main.shapes.get(main.selectedShape);
-                // Point arrays are used from index 1, so a pointIndex of 0 becomes 1.
+                // Point arrays are used from index 1, so a focusCode of 0 becomes 1.
                 if (main.focusCode == 0) {
                     main.focusCode = 1;
                 }
 
                 int[] pointX = shape.x;
                 int point = main.focusCode;
-                // The anchor is read before the flip, so alignShape gets the chosen point's old
+                // The anchor is read before the flip, so positionShape gets the chosen point's old
                 // position.
                 int anchorX = pointX[point];
                 int[] pointY = shape.y;

@@ -15,7 +15,7 @@ public final class ModeRepeatListener implements View.OnClickListener {
     public final void onClick(View view) {
         Main main = this.main;
         // The panel hides even when nothing else happens.
-        main.repeatPanel.setVisibility(4);
+        main.repeatPanel.setVisibility(View.INVISIBLE);
         // A non-numeric repeatOption throws NumberFormatException.
         int option = Integer.parseInt(main.repeatOption);
         if (main.shapeCount != 0) {

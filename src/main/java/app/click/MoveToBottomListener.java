@@ -22,7 +22,7 @@ public final class MoveToBottomListener implements View.OnClickListener {
         if (main.shapeCount > 2) {
             List shapes = main.shapes;
             shapes.add(main.firstType, shapes.get(main.selectedShape));
-            // This removal at selectedIndex + 1 assumes the insert landed at or before the
+            // This removal at selectedShape + 1 assumes the insert landed at or before the
             // selected position.
             main.shapes.remove(main.selectedShape + 1);
 

@@ -12,7 +12,7 @@ public final class PrevPointClick implements View.OnClickListener {
     public void onClick(View view) {
         main.prepareEdit();
         // Index 0 means no shape is selected. In that case, or when the shape isn't editable,
-        // nothing changes, but resetOperation has already run.
+        // nothing changes, but prepareEdit has already run.
         if (main.selectedShape != 0) {
             if (!main.shapes.get(main.selectedShape).editable) {
                 return;

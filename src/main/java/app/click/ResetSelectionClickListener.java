@@ -21,7 +21,7 @@ public final class ResetSelectionClickListener implements View.OnClickListener {
         // With no shapes, the group scan is skipped.
         if (main.shapeCount > 0) {
             main.shapeCursor = 0;
-            // Steps with nextShape until a shape in the current group is found. After more than
+            // Steps with selectNextShape until a shape in the current group is found. After more than
             // shapeCount steps with no match, no shape is selected (index 0).
             while (true) {
                 main.selectNextShape();

@@ -20,7 +20,7 @@ public final class RotateStepClickListener implements View.OnClickListener {
             if (this.main.selectedShape == 0) {
                 return;
             }
-            // A rotateLastAngle of 45 marks a running rotation. On the first step the angle
+            // An actionCode of 45 marks a running rotation. On the first step the angle
             // resets, shapes are snapshotted and the pivot is taken from the current point.
             if (this.main.actionCode != 45) {
                 this.main.actionCode = 45;

@@ -17,7 +17,7 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
      */
     @Override
     public final boolean onLongClick(View v) {
-        if (main.editMode == 1 && main.editMode == 1) {
+        if (main.editMode == 1) {
             main.anchorShape = main.selectedShape;
             main.anchorNode = main.focusCode;
             main.selectionText.setText(main.emptyValue);

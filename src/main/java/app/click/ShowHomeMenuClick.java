@@ -20,7 +20,7 @@ public final class ShowHomeMenuClick implements View.OnClickListener {
         main.btnTopLeft.setText(main.emptyText);
         main.btnTopRight.setText(main.emptyText);
         main.btnBottomLeft.setText("St");
-        // The mode button label comes from updateModeButton rather than a fixed string.
+        // The mode button label comes from updateModeLabel rather than a fixed string.
         main.updateModeLabel(main.variant);
         main.btnLeftCenter.setText("Va");
         main.btnRightCenter.setText("Vo");

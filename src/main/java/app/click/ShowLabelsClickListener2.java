@@ -11,9 +11,9 @@ public final class ShowLabelsClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Main main = this.main;
-        // 0 is View.VISIBLE. Other listeners branch on toolPanelMode, so mode 1 is set together
-        // with this panel's sixteen labels.
-        main.toolPanel.setVisibility(0);
+        // Other listeners branch on toolMode, so mode 1 is set together with this panel's
+        // sixteen labels.
+        main.toolPanel.setVisibility(View.VISIBLE);
         main.toolMode = 1;
         main.btnLeft.setText("Pi");
         main.btnRight.setText("Br");

@@ -12,7 +12,7 @@ public final class UpdateValueLabelClickListener implements View.OnClickListener
     public final void onClick(View view) {
         Main main = this.main;
         main.ensureSelection();
-        // Index 0 means nothing is selected; commitChanges still runs first.
+        // Index 0 means nothing is selected; ensureSelection still runs first.
         if (main.selectedShape == 0) {
             return;
         }

@@ -20,7 +20,7 @@ public final class ValueDisplayListener implements View.OnClickListener {
         Main main = this.main;
         main.ensureSelection();
         int selected = main.selectedShape;
-        // With selectedIndex 0 nothing is shown and storedX is left unchanged.
+        // With selectedShape 0 nothing is shown and storedX is left unchanged.
         if (selected != 0) {
             int mode = main.editMode;
             if (mode == 1) {
