@@ -281,8 +281,8 @@ public class Main extends Activity {
         click(R.id.colorPurple, new ApplyShapeDataCClickListener(this));
         longClick(R.id.colorPreview, new LongPressColorResetListener(this));
         // Pad modes, sizes, SVG and slots
-        click(R.id.showTools, new ShowLabelsClickListener2(this));
-        click(R.id.showAlign, new ShowLabelsClickListener(this));
+        click(R.id.showTools, new ShowToolsClickListener(this));
+        click(R.id.showAlign, new ShowAlignClickListener(this));
         click(R.id.showHome, new ShowHomeMenuClick(this));
         click(R.id.scaleUp, new ScaleUpClickListener(this));
         longClick(R.id.scaleUp, new LongClickResetPositionListener(this));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.hyperbox.svgmaker.Main;
 
-public final class ShowLabelsClickListener implements View.OnClickListener {
+public final class ShowAlignClickListener implements View.OnClickListener {
     public final Main main;
 
-    public ShowLabelsClickListener(Main main) {
+    public ShowAlignClickListener(Main main) {
         this.main = main;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.hyperbox.svgmaker.Main;
 
-public final class ShowLabelsClickListener2 implements View.OnClickListener {
+public final class ShowToolsClickListener implements View.OnClickListener {
 
     public final Main main;
 
@@ -33,7 +33,7 @@ public final class ShowLabelsClickListener2 implements View.OnClickListener {
         main.btnM.setText("Fy");
     }
 
-    public ShowLabelsClickListener2(Main main) {
+    public ShowToolsClickListener(Main main) {
         this.main = main;
     }
 }
